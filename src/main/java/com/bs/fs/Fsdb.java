@@ -28,16 +28,18 @@ public class Fsdb extends SQLiteOpenHelper {
     }
 
     /**
-     * A JSONException is printed and swallowed, so the caller cannot tell whether the JSON was
-     * persisted.
+     * A JSONException is printed and false returned, so the caller can tell that the JSON was not
+     * persisted. Records written before the one that failed stay.
      */
-    public void jsonSql(String json) {
+    public boolean jsonSql(String json) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             JSQLite jsql = new JSQLite(json, db);
             jsql.persist();
+            return true;
         } catch (JSONException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -141,7 +143,7 @@ public class Fsdb extends SQLiteOpenHelper {
         if (data.equals("Sub_Results__c_temp")) {
             CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
                     " (Id TEXT, Name TEXT, Action_Taken__c TEXT, CreatedDate__c TEXT, Details__c TEXT, Duration__c TEXT, " +
-                    " Order_Activity__c TEXT, Root_Cause__c TEXT, Sub_Systems__c TEXT, Symp__c TEXT, System__c TEXT, Product__c TEXT, Work_Order__c TEXT, upd TEXT)";
+                    " Order_Activity__c TEXT, Root_Cause__c TEXT, Sub_Systems__c TEXT, Symp__c TEXT, System__c TEXT, Product__c TEXT, Work_Order__c TEXT, upd TEXT, Android_Id__c TEXT)";
         }
 
         if (data.equals("FConnect__Required_Material__c")) {
@@ -287,6 +289,7 @@ public class Fsdb extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         }
+        c.close();
 
         if (ifStatusSame == 0) {
             db.insert(data, null, values);
@@ -495,6 +498,7 @@ public class Fsdb extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         }
+        c.close();
         return tobject;
     }
 

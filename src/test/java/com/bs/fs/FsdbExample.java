@@ -32,5 +32,6 @@ public class FsdbExample {
             System.out.println(row.getId() + " " + row.getValue());
         }
         System.out.println("count " + fsdb.getCount("Account"));
+        fsdb.closeDB();
     }
 }

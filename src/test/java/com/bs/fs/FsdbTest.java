@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class FsdbTest {
@@ -65,11 +66,13 @@ public class FsdbTest {
 
     @Test
     public void createTableByListedNameWithItsTempMirror() {
-        fsdb.createTable("Contact");
-        fsdb.createTable("Contact_temp");
-        fsdb.insertRecord("Contact", "c1", row("Id", "c1", "Email", "a@b.c"));
-        fsdb.getWritableDatabase().execSQL("INSERT INTO Contact_temp SELECT * FROM Contact");
-        assertEquals("a@b.c", fsdb.getRecords("Contact_temp").get(0).getValue().get("Email"));
+        for (String table : new String[]{"Contact", "Sub_Results__c"}) {
+            fsdb.createTable(table);
+            fsdb.createTable(table + "_temp");
+            fsdb.insertRecord(table, "c1", row("Id", "c1", "Android_Id__c", "a1"));
+            fsdb.getWritableDatabase().execSQL("INSERT INTO " + table + "_temp SELECT * FROM " + table);
+            assertEquals("a1", fsdb.getRecords(table + "_temp").get(0).getValue().get("Android_Id__c"));
+        }
 
         assertThrows(RuntimeException.class, () -> fsdb.createTable("Unlisted"));
     }
@@ -96,7 +99,9 @@ public class FsdbTest {
         fsdb.createTable("Account");
         fsdb.insertRecord("Account", "1", row("Id", "1", "Name", "Acme", "Phone", "555"));
         fsdb.insertRecord("Account", "2", row("Id", "2", "Name", "Brill"));
+        int open = ShadowCloseGuard.getErrors().size();
         fsdb.insertRecord("Account", "1", row("Name", "Acme Ltd"));
+        assertEquals("cursor left open", open, ShadowCloseGuard.getErrors().size());
 
         List<Tobject> rows = fsdb.getRecords("Account");
         assertEquals(List.of("1", "2"), ids(rows));
