@@ -70,36 +70,36 @@ public class Fsdb extends SQLiteOpenHelper {
     }
 
     /**
-     * sq is the complete statement, and data serves only the log line. sq must create a table
-     * named data, or the count below queries a table that does not exist.
+     * sql is the complete statement, and tableName serves only the log line. sql must create a
+     * table named tableName, or the count below queries a table that does not exist.
      */
-    public void createTable(String data, String sq) {
+    public void createTable(String tableName, String sql) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL(sq);
-        System.out.println(data + " Table created " + getCount(data));
+        db.execSQL(sql);
+        System.out.println(tableName + " Table created " + getCount(tableName));
 
     }
 
     /**
-     * Only sq does the work. The two names appear only in the log line.
+     * Only sql does the work. The two names appear only in the log line.
      */
-    public void renameTable(String tempTableName, String tableName, String sq) {
+    public void renameTable(String tempTableName, String tableName, String sql) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL(sq);
+        db.execSQL(sql);
         System.out.println(" Table " + tempTableName + " renamed to " + tableName);
 
     }
 
     /**
-     * data must exactly match one of the names below, since each check uses case-sensitive equals.
-     * The last matching branch sets the statement. Each "_temp" table mirrors its base table's
+     * tableName must exactly match one of the names below, since each check uses case-sensitive
+     * equals. The last matching branch sets the statement. Each "_temp" table mirrors its base table's
      * columns, so rows can be copied between the two.
      */
-    public void createTable(String data) {
+    public void createTable(String tableName) {
         String CREATE_CONTACTS_TABLE = null;
-        if (data.equals("FConnect__Service_Order__c")) {
+        if (tableName.equals("FConnect__Service_Order__c")) {
             CREATE_CONTACTS_TABLE = "CREATE TABLE "
-                    + data
+                    + tableName
                     + " (Id TEXT, Name TEXT,"
                     + "latitude__c TEXT,longitude__c TEXT, FConnect__Account_Name__c TEXT, FConnect__Contact_Name__c TEXT, " +
                     "FConnect__Bill_To_Address__c TEXT, FConnect__Contact_Phone__c TEXT, FConnect__Account__c TEXT, FConnect__Installed_Product__c TEXT," +
@@ -107,65 +107,65 @@ public class Fsdb extends SQLiteOpenHelper {
                     "map_distance TEXT, FConnect__Contact__c TEXT, FConnect__Technician_used__c TEXT, Android_Id__c TEXT, upd TEXT, signiture TEXT, Picture__c TEXT"
                     + ")";
         }
-        if (data.equals("FConnect__Activitie__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("FConnect__Activitie__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Priority__c TEXT," +
                     " FConnect__Billable__c  TEXT, FConnect__Planned_End_Date_Time__c TEXT," +
                     " FConnect__Planned_Start_DateTime__c TEXT, FConnect__Service_Order__c TEXT," +
                     " Service_Order__c TEXT, Android_Id__c TEXT, upd TEXT)";
         }
-        if (data.equals("FConnect__Activitie__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("FConnect__Activitie__c_temp")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Priority__c TEXT," +
                     " FConnect__Billable__c  TEXT, FConnect__Planned_End_Date_Time__c TEXT," +
                     " FConnect__Planned_Start_DateTime__c TEXT, FConnect__Service_Order__c TEXT, " +
                     "Service_Order__c TEXT, Android_Id__c TEXT, upd TEXT)";
         }
-        if (data.equals("FConnect__Time__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("FConnect__Time__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Type__c TEXT," +
                     " FConnect__Start_Date_Time__c TEXT, FConnect__End_Date_Time__c TEXT, FConnect__Comments__c TEXT, " +
                     "Android_Id__c TEXT,  FConnect__Duration_MM__c TEXT, FConnect__Technician__c TEXT, FConnect__Service_Order__c TEXT, upd TEXT)";
         }
-        if (data.equals("FConnect__Time__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("FConnect__Time__c_temp")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Type__c TEXT, " +
                     " FConnect__Start_Date_Time__c TEXT, FConnect__End_Date_Time__c TEXT, FConnect__Comments__c TEXT, " +
                     "Android_Id__c TEXT,  FConnect__Duration_MM__c TEXT, FConnect__Technician__c TEXT, FConnect__Service_Order__c TEXT, upd TEXT)";
         }
 
-        if (data.equals("Sub_Results__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("Sub_Results__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Action_Taken__c TEXT, CreatedDate__c TEXT, Details__c TEXT, Duration__c TEXT, " +
                     " Order_Activity__c TEXT, Root_Cause__c TEXT, Sub_Systems__c TEXT, Symp__c TEXT, System__c TEXT, Product__c TEXT, Work_Order__c TEXT, upd TEXT, Android_Id__c TEXT)";
         }
 
-        if (data.equals("Sub_Results__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("Sub_Results__c_temp")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Action_Taken__c TEXT, CreatedDate__c TEXT, Details__c TEXT, Duration__c TEXT, " +
                     " Order_Activity__c TEXT, Root_Cause__c TEXT, Sub_Systems__c TEXT, Symp__c TEXT, System__c TEXT, Product__c TEXT, Work_Order__c TEXT, upd TEXT, Android_Id__c TEXT)";
         }
 
-        if (data.equals("FConnect__Required_Material__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("FConnect__Required_Material__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Item_Name__c TEXT, FConnect__Item_ID_Lookup__c TEXT, FConnect__Quantity_Neeed__c TEXT, " +
                     "FConnect__Service_Order__c TEXT, Android_Id__c TEXT, Quantity_Used__c TEXT, Utilize_Status__c TEXT, upd TEXT)";
         }
-        if (data.equals("FConnect__Required_Material__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data +
+        if (tableName.equals("FConnect__Required_Material__c_temp")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Item_Name__c TEXT, FConnect__Item_ID_Lookup__c TEXT, FConnect__Quantity_Neeed__c TEXT, " +
                     "FConnect__Service_Order__c TEXT, Android_Id__c TEXT, Quantity_Used__c TEXT, Utilize_Status__c TEXT, upd TEXT)";
         }
-        if (data.equals("Account")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, AccountNumber TEXT, "
+        if (tableName.equals("Account")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, AccountNumber TEXT, "
                     + "Type TEXT, Industry TEXT, AnnualRevenue TEXT,  Phone TEXT, Fax TEXT, Website TEXT, " +
                     "BillingCity TEXT, BillingCountry TEXT, BillingLatitude TEXT, BillingLongitude TEXT, BillingPostalCode TEXT, " +
                     "BillingState TEXT, BillingStreet TEXT, NumberOfEmployees " +
                     "TEXT, Android_Id__c TEXT, ShippingCity TEXT, ShippingCountry TEXT, ShippingPostalCode TEXT, ShippingState TEXT, ShippingStreet TEXT, upd TEXT"
                     + ")";
         }
-        if (data.equals("Contact")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, AccountId TEXT, "
+        if (tableName.equals("Contact")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, AccountId TEXT, "
                     + "Name TEXT, FirstName TEXT, LastName TEXT, Department TEXT, Email TEXT, Fax TEXT, "
                     + "MailingCity TEXT, MailingCountry TEXT, MailingLatitude TEXT, MailingLongitude TEXT, MailingPostalCode TEXT," +
                     " MailingState TEXT, " +
@@ -173,8 +173,8 @@ public class Fsdb extends SQLiteOpenHelper {
                     ", Android_Id__c TEXT, upd TEXT"
                     + ")";
         }
-        if (data.equals("Contact_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, AccountId TEXT, "
+        if (tableName.equals("Contact_temp")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, AccountId TEXT, "
                     + "Name TEXT, FirstName TEXT, LastName TEXT, Department TEXT, Email TEXT, Fax TEXT, " +
                     "MailingCity TEXT, MailingCountry TEXT, MailingLatitude TEXT, MailingLongitude TEXT, MailingPostalCode TEXT," +
                     " MailingState TEXT, " +
@@ -182,50 +182,50 @@ public class Fsdb extends SQLiteOpenHelper {
                     ", Android_Id__c TEXT, upd TEXT"
                     + ")";
         }
-        if (data.equals("FConnect__Activitys__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT" + ")";
+        if (tableName.equals("FConnect__Activitys__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT" + ")";
         }
-        if (data.equals("FConnect__Item__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT" + ")";
+        if (tableName.equals("FConnect__Item__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT" + ")";
         }
-        if (data.equals("Technician")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, User__c TEXT, " +
+        if (tableName.equals("Technician")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, User__c TEXT, " +
                     "FConnect__Site__c TEXT, Name TEXT, latitude_tech TEXT, longitude_tech TEXT " +
                     ", upd TEXT" + ")";
         }
-        if (data.equals("Attachment")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
+        if (tableName.equals("Attachment")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
                     " ParentId TEXT, Body TEXT, Service_Order_Name TEXT, Content TEXT, upd TEXT, Description TEXT" + ")";
         }
-        if (data.equals("Attachment_View")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
+        if (tableName.equals("Attachment_View")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
                     " ParentId TEXT, Body TEXT, Service_Order_Name TEXT, Content TEXT, upd TEXT" + ")";
         }
-        if (data.equals("Sign")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
+        if (tableName.equals("Sign")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
                     " Daily_Report_Date__c TEXT, Document_ID__c TEXT, Attach_Service_History__c TEXT, Content TEXT, Description TEXT, upd TEXT" + ")";
         }
-        if (data.equals("Download")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Download TEXT, Last_Sync_Time TEXT," +
+        if (tableName.equals("Download")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Download TEXT, Last_Sync_Time TEXT," +
                     " Last_Sync_Date TEXT, tech_Name TEXT, techId TEXT, first TEXT, st TEXT, " +
                     " hide_gps_dialog TEXT, priceBookId TEXT, notified TEXT, versionName TEXT, sync TEXT, fetch_products TEXT, home TEXT" + ")";
         }
-        if (data.equals("Notification")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Message TEXT, " +
+        if (tableName.equals("Notification")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Message TEXT, " +
                     "Received_Time TEXT" + ")";
         }
-        if (data.equals("FConnect__Inventory__r")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id_site TEXT, Name_site TEXT," +
+        if (tableName.equals("FConnect__Inventory__r")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id_site TEXT, Name_site TEXT," +
                     "Id TEXT, Name TEXT , Available_Quantity__c TEXT," +
                     "Inventory_Description__c TEXT, upd TEXT" + ")";
         }
-        if (data.equals("FConnect__Stock_Transfer__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT ," +
+        if (tableName.equals("FConnect__Stock_Transfer__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT ," +
                     " FConnect__Source_Location__c TEXT,FConnect__Destination_Location__c TEXT," +
                     "FConnect__Additional_Information__c TEXT, upd TEXT" + ")";
         }
-        if (data.equals("Fconnect__Stock_Transfer_Lines__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT ," +
+        if (tableName.equals("Fconnect__Stock_Transfer_Lines__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT ," +
                     " FConnect__At_The_Moment__c TEXT,FConnect__Source_Location__c TEXT," +
                     "FConnect__Stock_Transfer__c TEXT," +
                     "FConnect__Item__c TEXT,Item_Detail__c TEXT,FConnect__Inventory_No__c TEXT," +
@@ -233,28 +233,28 @@ public class Fsdb extends SQLiteOpenHelper {
                     "FConnect__Qty_Transferred__c TEXT,FConnect__Additional_Information__c TEXT, " +
                     " upd TEXT" + ")";
         }
-        if (data.equals("FConnect__Site__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, FConnect__Latitude__c TEXT," +
+        if (tableName.equals("FConnect__Site__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, FConnect__Latitude__c TEXT," +
                     " FConnect__Longitude__c TEXT, distance TEXT, upd TEXT" + ")";
         }
-        if (data.equals("FConnect__Inventory__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, Available_Quantity__c TEXT," +
+        if (tableName.equals("FConnect__Inventory__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, Available_Quantity__c TEXT," +
                     " FConnect__Item__c TEXT, FConnect__Site__c TEXT, upd TEXT" + ")";
         }
-        if (data.equals("Inventory_Detail__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT, Name TEXT, Serial_ID__c TEXT," +
+        if (tableName.equals("Inventory_Detail__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, Serial_ID__c TEXT," +
                     " Lot_ID__c TEXT, Quantity__c TEXT, Inventory__c TEXT,upd TEXT" + ")";
         }
-        if (data.equals("Sync_information")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT , SyncTime Text, upd  TEXT" + ")";
+        if (tableName.equals("Sync_information")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT , SyncTime Text, upd  TEXT" + ")";
         }
-        if (data.equals("FConnect__Solution__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT , Name Text, FConnect__Details__c Text," +
+        if (tableName.equals("FConnect__Solution__c")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT , Name Text, FConnect__Details__c Text," +
                     " FConnect__Keywords__c Text, FConnect__Symptoms_Description__c Text, FConnect__Solution_State__c " +
                     "Text, FConnect__Description__c TEXT, upd TEXT" + ")";
         }
-        if (data.equals("Product2")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + data + " (Id TEXT , Product2Id Text, ProductCode Text," +
+        if (tableName.equals("Product2")) {
+            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT , Product2Id Text, ProductCode Text," +
                     " Pricebook2Id Text, Material_Part_Number__c Text, Product_Name__c Text, UnitPrice TEXT, upd  TEXT" + ")";
         }
         // For a name not listed above, the statement is still null at this point.
@@ -262,21 +262,21 @@ public class Fsdb extends SQLiteOpenHelper {
 
         db.execSQL(CREATE_CONTACTS_TABLE);
 
-        System.out.println(data + " Table created " + getCount(data));
+        System.out.println(tableName + " Table created " + getCount(tableName));
     }
 
-    public void dropTable(String data) {
+    public void dropTable(String tableName) {
         SQLiteDatabase db = this.getWritableDatabase();
         // There is no IF EXISTS, so dropping a table that does not exist throws SQLException.
-        db.execSQL("DROP TABLE " + data);
-        System.out.println(data + " Table Dropped ");
+        db.execSQL("DROP TABLE " + tableName);
+        System.out.println(tableName + " Table Dropped ");
     }
 
     // Inserts the row, or updates the existing row with the same Id
-    public void insertRecord(String data, String Id, ContentValues values) {
+    public void insertRecord(String tableName, String Id, ContentValues values) {
         SQLiteDatabase db = this.getWritableDatabase();
         int ifStatusSame = 0;
-        String selectQuery = "SELECT * FROM " + data;
+        String selectQuery = "SELECT * FROM " + tableName;
         Cursor c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {
             do {
@@ -292,27 +292,27 @@ public class Fsdb extends SQLiteOpenHelper {
         c.close();
 
         if (ifStatusSame == 0) {
-            db.insert(data, null, values);
+            db.insert(tableName, null, values);
         } else {
             // If several rows share this Id, all of them get the new values. Columns missing from
             // values keep their old contents.
-            db.update(data, values, "Id = ?", new String[]{Id});
+            db.update(tableName, values, "Id = ?", new String[]{Id});
         }
-        if (data.equals("FConnect__Activitie__c_temp")) {
-            System.out.println(data + " Record Synced ");
+        if (tableName.equals("FConnect__Activitie__c_temp")) {
+            System.out.println(tableName + " Record Synced ");
         }
-        if (data.equals("FConnect__Required_Material__c_temp")) {
-            System.out.println(data + " Record Synced ");
+        if (tableName.equals("FConnect__Required_Material__c_temp")) {
+            System.out.println(tableName + " Record Synced ");
         }
-        System.out.println(data + " Record inserted ");
+        System.out.println(tableName + " Record inserted ");
     }
 
-    public int updateRecord(String data, String id, ContentValues values) {
-        System.out.println(" Record Update " + data);
+    public int updateRecord(String tableName, String id, ContentValues values) {
+        System.out.println(" Record Update " + tableName);
         SQLiteDatabase db = this.getWritableDatabase();
         // This returns the number of rows changed. It is 0 when no row has this Id, and no row is
         // inserted in that case.
-        return db.update(data, values, "Id = ?",
+        return db.update(tableName, values, "Id = ?",
                 new String[]{id});
     }
 
