@@ -96,9 +96,9 @@ public class Fsdb extends SQLiteOpenHelper {
      * columns, so rows can be copied between the two.
      */
     public void createTable(String tableName) {
-        String CREATE_CONTACTS_TABLE = null;
+        String createTableSql = null;
         if (tableName.equals("FConnect__Service_Order__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE "
+            createTableSql = "CREATE TABLE "
                     + tableName
                     + " (Id TEXT, Name TEXT,"
                     + "latitude__c TEXT,longitude__c TEXT, FConnect__Account_Name__c TEXT, FConnect__Contact_Name__c TEXT, " +
@@ -108,56 +108,56 @@ public class Fsdb extends SQLiteOpenHelper {
                     + ")";
         }
         if (tableName.equals("FConnect__Activitie__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Priority__c TEXT," +
                     " FConnect__Billable__c  TEXT, FConnect__Planned_End_Date_Time__c TEXT," +
                     " FConnect__Planned_Start_DateTime__c TEXT, FConnect__Service_Order__c TEXT," +
                     " Service_Order__c TEXT, Android_Id__c TEXT, upd TEXT)";
         }
         if (tableName.equals("FConnect__Activitie__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Priority__c TEXT," +
                     " FConnect__Billable__c  TEXT, FConnect__Planned_End_Date_Time__c TEXT," +
                     " FConnect__Planned_Start_DateTime__c TEXT, FConnect__Service_Order__c TEXT, " +
                     "Service_Order__c TEXT, Android_Id__c TEXT, upd TEXT)";
         }
         if (tableName.equals("FConnect__Time__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Type__c TEXT," +
                     " FConnect__Start_Date_Time__c TEXT, FConnect__End_Date_Time__c TEXT, FConnect__Comments__c TEXT, " +
                     "Android_Id__c TEXT,  FConnect__Duration_MM__c TEXT, FConnect__Technician__c TEXT, FConnect__Service_Order__c TEXT, upd TEXT)";
         }
         if (tableName.equals("FConnect__Time__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Activity_Name__c TEXT, FConnect__Activity__c TEXT, FConnect__Type__c TEXT, " +
                     " FConnect__Start_Date_Time__c TEXT, FConnect__End_Date_Time__c TEXT, FConnect__Comments__c TEXT, " +
                     "Android_Id__c TEXT,  FConnect__Duration_MM__c TEXT, FConnect__Technician__c TEXT, FConnect__Service_Order__c TEXT, upd TEXT)";
         }
 
         if (tableName.equals("Sub_Results__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Action_Taken__c TEXT, CreatedDate__c TEXT, Details__c TEXT, Duration__c TEXT, " +
                     " Order_Activity__c TEXT, Root_Cause__c TEXT, Sub_Systems__c TEXT, Symp__c TEXT, System__c TEXT, Product__c TEXT, Work_Order__c TEXT, upd TEXT, Android_Id__c TEXT)";
         }
 
         if (tableName.equals("Sub_Results__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Action_Taken__c TEXT, CreatedDate__c TEXT, Details__c TEXT, Duration__c TEXT, " +
                     " Order_Activity__c TEXT, Root_Cause__c TEXT, Sub_Systems__c TEXT, Symp__c TEXT, System__c TEXT, Product__c TEXT, Work_Order__c TEXT, upd TEXT, Android_Id__c TEXT)";
         }
 
         if (tableName.equals("FConnect__Required_Material__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Item_Name__c TEXT, FConnect__Item_ID_Lookup__c TEXT, FConnect__Quantity_Neeed__c TEXT, " +
                     "FConnect__Service_Order__c TEXT, Android_Id__c TEXT, Quantity_Used__c TEXT, Utilize_Status__c TEXT, upd TEXT)";
         }
         if (tableName.equals("FConnect__Required_Material__c_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName +
+            createTableSql = "CREATE TABLE " + tableName +
                     " (Id TEXT, Name TEXT, Item_Name__c TEXT, FConnect__Item_ID_Lookup__c TEXT, FConnect__Quantity_Neeed__c TEXT, " +
                     "FConnect__Service_Order__c TEXT, Android_Id__c TEXT, Quantity_Used__c TEXT, Utilize_Status__c TEXT, upd TEXT)";
         }
         if (tableName.equals("Account")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, AccountNumber TEXT, "
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, AccountNumber TEXT, "
                     + "Type TEXT, Industry TEXT, AnnualRevenue TEXT,  Phone TEXT, Fax TEXT, Website TEXT, " +
                     "BillingCity TEXT, BillingCountry TEXT, BillingLatitude TEXT, BillingLongitude TEXT, BillingPostalCode TEXT, " +
                     "BillingState TEXT, BillingStreet TEXT, NumberOfEmployees " +
@@ -165,7 +165,7 @@ public class Fsdb extends SQLiteOpenHelper {
                     + ")";
         }
         if (tableName.equals("Contact")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, AccountId TEXT, "
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, AccountId TEXT, "
                     + "Name TEXT, FirstName TEXT, LastName TEXT, Department TEXT, Email TEXT, Fax TEXT, "
                     + "MailingCity TEXT, MailingCountry TEXT, MailingLatitude TEXT, MailingLongitude TEXT, MailingPostalCode TEXT," +
                     " MailingState TEXT, " +
@@ -174,7 +174,7 @@ public class Fsdb extends SQLiteOpenHelper {
                     + ")";
         }
         if (tableName.equals("Contact_temp")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, AccountId TEXT, "
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, AccountId TEXT, "
                     + "Name TEXT, FirstName TEXT, LastName TEXT, Department TEXT, Email TEXT, Fax TEXT, " +
                     "MailingCity TEXT, MailingCountry TEXT, MailingLatitude TEXT, MailingLongitude TEXT, MailingPostalCode TEXT," +
                     " MailingState TEXT, " +
@@ -183,49 +183,49 @@ public class Fsdb extends SQLiteOpenHelper {
                     + ")";
         }
         if (tableName.equals("FConnect__Activitys__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT" + ")";
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT" + ")";
         }
         if (tableName.equals("FConnect__Item__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT" + ")";
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT" + ")";
         }
         if (tableName.equals("Technician")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, User__c TEXT, " +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, User__c TEXT, " +
                     "FConnect__Site__c TEXT, Name TEXT, latitude_tech TEXT, longitude_tech TEXT " +
                     ", upd TEXT" + ")";
         }
         if (tableName.equals("Attachment")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
                     " ParentId TEXT, Body TEXT, Service_Order_Name TEXT, Content TEXT, upd TEXT, Description TEXT" + ")";
         }
         if (tableName.equals("Attachment_View")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
                     " ParentId TEXT, Body TEXT, Service_Order_Name TEXT, Content TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("Sign")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, urid TEXT, signiture TEXT," +
                     " Daily_Report_Date__c TEXT, Document_ID__c TEXT, Attach_Service_History__c TEXT, Content TEXT, Description TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("Download")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Download TEXT, Last_Sync_Time TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Download TEXT, Last_Sync_Time TEXT," +
                     " Last_Sync_Date TEXT, tech_Name TEXT, techId TEXT, first TEXT, st TEXT, " +
                     " hide_gps_dialog TEXT, priceBookId TEXT, notified TEXT, versionName TEXT, sync TEXT, fetch_products TEXT, home TEXT" + ")";
         }
         if (tableName.equals("Notification")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Message TEXT, " +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Message TEXT, " +
                     "Received_Time TEXT" + ")";
         }
         if (tableName.equals("FConnect__Inventory__r")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id_site TEXT, Name_site TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id_site TEXT, Name_site TEXT," +
                     "Id TEXT, Name TEXT , Available_Quantity__c TEXT," +
                     "Inventory_Description__c TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("FConnect__Stock_Transfer__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT ," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT ," +
                     " FConnect__Source_Location__c TEXT,FConnect__Destination_Location__c TEXT," +
                     "FConnect__Additional_Information__c TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("Fconnect__Stock_Transfer_Lines__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT ," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT ," +
                     " FConnect__At_The_Moment__c TEXT,FConnect__Source_Location__c TEXT," +
                     "FConnect__Stock_Transfer__c TEXT," +
                     "FConnect__Item__c TEXT,Item_Detail__c TEXT,FConnect__Inventory_No__c TEXT," +
@@ -234,33 +234,33 @@ public class Fsdb extends SQLiteOpenHelper {
                     " upd TEXT" + ")";
         }
         if (tableName.equals("FConnect__Site__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, FConnect__Latitude__c TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, FConnect__Latitude__c TEXT," +
                     " FConnect__Longitude__c TEXT, distance TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("FConnect__Inventory__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, Available_Quantity__c TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, Available_Quantity__c TEXT," +
                     " FConnect__Item__c TEXT, FConnect__Site__c TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("Inventory_Detail__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, Serial_ID__c TEXT," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT, Name TEXT, Serial_ID__c TEXT," +
                     " Lot_ID__c TEXT, Quantity__c TEXT, Inventory__c TEXT,upd TEXT" + ")";
         }
         if (tableName.equals("Sync_information")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT , SyncTime Text, upd  TEXT" + ")";
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT , SyncTime Text, upd  TEXT" + ")";
         }
         if (tableName.equals("FConnect__Solution__c")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT , Name Text, FConnect__Details__c Text," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT , Name Text, FConnect__Details__c Text," +
                     " FConnect__Keywords__c Text, FConnect__Symptoms_Description__c Text, FConnect__Solution_State__c " +
                     "Text, FConnect__Description__c TEXT, upd TEXT" + ")";
         }
         if (tableName.equals("Product2")) {
-            CREATE_CONTACTS_TABLE = "CREATE TABLE " + tableName + " (Id TEXT , Product2Id Text, ProductCode Text," +
+            createTableSql = "CREATE TABLE " + tableName + " (Id TEXT , Product2Id Text, ProductCode Text," +
                     " Pricebook2Id Text, Material_Part_Number__c Text, Product_Name__c Text, UnitPrice TEXT, upd  TEXT" + ")";
         }
         // For a name not listed above, the statement is still null at this point.
         SQLiteDatabase db = this.getWritableDatabase();
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(createTableSql);
 
         System.out.println(tableName + " Table created " + getCount(tableName));
     }
