@@ -275,7 +275,7 @@ public class Fsdb extends SQLiteOpenHelper {
     // Inserts the row, or updates the existing row with the same Id
     public void insertRecord(String tableName, String Id, ContentValues values) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int ifStatusSame = 0;
+        int sameIdFound = 0;
         String selectQuery = "SELECT * FROM " + tableName;
         Cursor c = db.rawQuery(selectQuery, null);
         if (c.moveToFirst()) {
@@ -284,14 +284,14 @@ public class Fsdb extends SQLiteOpenHelper {
                 // Id must not be null, or this comparison throws. Rows with a NULL Id never match.
                 // Every call reads the whole table, so the cost grows with the row count.
                 if (Id.equals(c.getString(c.getColumnIndex("Id")))) {
-                    ifStatusSame = 1;
+                    sameIdFound = 1;
                 }
 
             } while (c.moveToNext());
         }
         c.close();
 
-        if (ifStatusSame == 0) {
+        if (sameIdFound == 0) {
             db.insert(tableName, null, values);
         } else {
             // If several rows share this Id, all of them get the new values. Columns missing from
@@ -378,13 +378,13 @@ public class Fsdb extends SQLiteOpenHelper {
                     // is -1 and getString throws.
                     td.setId(c.getString(c.getColumnIndex("Id")));
                     String[] names = c.getColumnNames();
-                    HashMap<String, Object> myand = new HashMap<>();
+                    HashMap<String, Object> values = new HashMap<>();
                     for (int i = 0; i < names.length; i++) {
                         // Every value is read as a String, or as null, whatever type it was stored
                         // as. Id is also kept in the map under "Id".
-                        myand.put(names[i], c.getString(c.getColumnIndex(names[i])));
+                        values.put(names[i], c.getString(c.getColumnIndex(names[i])));
                     }
-                    td.setValue(myand);
+                    td.setValue(values);
                     tobject.add(td);
 
                 } while (c.moveToNext());
@@ -429,11 +429,11 @@ public class Fsdb extends SQLiteOpenHelper {
                     Tobject td = new Tobject();
                     td.setId(c.getString(c.getColumnIndex("Id")));
                     String[] names = c.getColumnNames();
-                    HashMap<String, Object> myand = new HashMap<>();
+                    HashMap<String, Object> values = new HashMap<>();
                     for (int i = 0; i < names.length; i++) {
-                        myand.put(names[i], c.getString(c.getColumnIndex(names[i])));
+                        values.put(names[i], c.getString(c.getColumnIndex(names[i])));
                     }
-                    td.setValue(myand);
+                    td.setValue(values);
                     tobject.add(td);
 
                 } while (c.moveToNext());
@@ -460,11 +460,11 @@ public class Fsdb extends SQLiteOpenHelper {
                     Tobject td = new Tobject();
                     td.setId(c.getString(c.getColumnIndex("Id")));
                     String[] names = c.getColumnNames();
-                    HashMap<String, Object> myand = new HashMap<>();
+                    HashMap<String, Object> values = new HashMap<>();
                     for (int i = 0; i < names.length; i++) {
-                        myand.put(names[i], c.getString(c.getColumnIndex(names[i])));
+                        values.put(names[i], c.getString(c.getColumnIndex(names[i])));
                     }
-                    td.setValue(myand);
+                    td.setValue(values);
                     tobject.add(td);
 
                 } while (c.moveToNext());
@@ -489,11 +489,11 @@ public class Fsdb extends SQLiteOpenHelper {
                 Tobject td = new Tobject();
                 td.setId(c.getString(c.getColumnIndex("Id")));
                 String[] names = c.getColumnNames();
-                HashMap<String, Object> myand = new HashMap<>();
+                HashMap<String, Object> values = new HashMap<>();
                 for (int i = 0; i < names.length; i++) {
-                    myand.put(names[i], c.getString(c.getColumnIndex(names[i])));
+                    values.put(names[i], c.getString(c.getColumnIndex(names[i])));
                 }
-                td.setValue(myand);
+                td.setValue(values);
                 tobject.add(td);
 
             } while (c.moveToNext());
